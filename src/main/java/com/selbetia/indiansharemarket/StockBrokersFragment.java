@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.selbetia.indiansharemarket.connection.ConnectionDetector;
+import com.selbetia.indiansharemarket.connection.JSONParser;
 import com.selbetia.indiansharemarket.connection.ShowAlert;
 import com.selbetia.indiansharemarket.imageloder.ImageLoader;
 

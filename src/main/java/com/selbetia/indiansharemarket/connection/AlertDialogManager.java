@@ -1,0 +1,4 @@
+package com.selbetia.indiansharemarket.connection;
+
+public class AlertDialogManager extends ShowAlert {
+}
