@@ -1,5 +1,6 @@
 package com.selbetia.indiansharemarket;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -18,5 +19,9 @@ public class DetailLandFragmentActivity extends FragmentActivity{
 			finish();
 			return;
 		}
+		Intent intent = new Intent(this, DetailFragment.class);
+		intent.putExtras(getIntent().getBundleExtra("bundle"));
+		startActivity(intent);
+		finish();
 	}
 }
