@@ -7,10 +7,7 @@ import android.content.Context;
  */
 public class ImageLoader {
 
-	Context context;
-
 	public ImageLoader(Context context) {
-		this.context = context;
 	}
 
 }
