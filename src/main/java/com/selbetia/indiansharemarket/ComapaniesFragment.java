@@ -135,6 +135,8 @@ public class ComapaniesFragment extends Fragment{
 		 * getting all companies from url
 		 * */
 		protected String doInBackground(String... args) {
+			// Each load fills a fresh list; the shown adapter keeps the old one.
+			categoryList = new ArrayList<HashMap<String, String>>();
 			JSONParser jParser = new JSONParser();
 
 			// getting JSON string from URL

@@ -110,6 +110,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		rematerialisation10 = (LinearLayout) rootView.findViewById(R.id.layout_trends3);
 		rematerialisation11 = (LinearLayout) rootView.findViewById(R.id.layout_depository3);
 		rematerialisation12 = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization3);
+		btnWomenInStockmarket1 = (LinearLayout) rootView.findViewById(R.id.btnWomenInStockmarket);
 		
 		// This local variable hides the url field, which stays untouched here.
 		String url = CommonUtilities.STOCK_INDEX_URL;
@@ -145,6 +146,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		rematerialisation10.setOnClickListener(this);
 		rematerialisation11.setOnClickListener(this);
 		rematerialisation12.setOnClickListener(this);
+		btnWomenInStockmarket1.setOnClickListener(this);
 
 		// screenLayout packs several flags together. Masking with SCREENLAYOUT_SIZE_MASK keeps
 		// only the size class: undefined 0, small 1, normal 2, large 3, xlarge 4.
@@ -429,7 +431,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		
 			break;
 			
-		// This case runs only if a view with this id has this fragment as its click listener.
 		case R.id.btnWomenInStockmarket:
 			element.putInt("position", 3);
 			Intent intent22 = new Intent(getActivity(),

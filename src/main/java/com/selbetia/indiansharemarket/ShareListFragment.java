@@ -100,6 +100,7 @@ public class ShareListFragment extends Fragment {
                         @Override
                         public void onItemClick(AdapterView<?> arg0, View arg1,
                                                 int position, long arg3) {
+                            ((MoreActivity) getActivity()).onHandleElementClick(position);
                             Intent intent = new Intent(getActivity(), DetailFragment.class);
                             intent.putExtra("position", position);
                             startActivity(intent);

@@ -1,13 +1,14 @@
 package com.selbetia.indiansharemarket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,22 +28,28 @@ public class ComapaniesFragmentTest {
         TestServer.clearProxy();
     }
 
-    /** Swipes MainActivity to the Companies page and waits until its progress dialog closes. */
-    private static ListView openCompanies() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Swipes to Home, then to the Companies page, and waits until its progress dialog closes. */
+    private static ListView showCompanies(MainActivity main) throws InterruptedException {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(1);
         final Dialog progress = ShadowDialog.getLatestDialog();
         TestServer.waitFor(() -> !progress.isShowing());
         return (ListView) main.findViewById(R.id.listView1);
     }
 
     @Test
-    public void companyListShowsRowsInAlternatingColours() throws Exception {
+    public void companyListShowsRowsInAlternatingColoursOnceOnEachVisit() throws Exception {
         try (TestServer server = new TestServer().answer(PATH, "{\"Company\":["
                 + "{\"company\":\"Infosys\",\"trade_symbol\":\"INFY\",\"exchange\":\"NSE\"},"
                 + "{\"company\":\"ITC\",\"trade_symbol\":\"ITC\",\"exchange\":\"BSE\"},"
                 + "{\"company\":\"Wipro\",\"trade_symbol\":\"WIPRO\",\"exchange\":\"NSE\"}]}")) {
-            ListView list = openCompanies();
+            MainActivity main = start();
+            ListView list = showCompanies(main);
             assertEquals(3, list.getAdapter().getCount());
             int[] colours = {0xFFFFDEAD, 0xFFFFFFFF, 0xFFFFDEAD};
             for (int i = 0; i < 3; i++) {
@@ -52,18 +59,28 @@ public class ComapaniesFragmentTest {
             View second = list.getAdapter().getView(1, null, list);
             assertEquals("ITC ( ITC ) ", ((TextView) second.findViewById(R.id.textView3)).getText().toString());
             assertEquals(" listed in BSE", ((TextView) second.findViewById(R.id.textView4)).getText().toString());
+            assertEquals(3, showCompanies(main).getAdapter().getCount());
         }
     }
 
     @Test
     public void failedOrEmptyAnswerLeavesTheListAsItWas() throws Exception {
         TestServer.unreachable();
-        assertNull(openCompanies().getAdapter());
+        MainActivity main = start();
+        assertNull(showCompanies(main).getAdapter());
+        ListAdapter shown;
+        try (TestServer server = new TestServer().answer(PATH,
+                "{\"Company\":[{\"company\":\"ITC\",\"trade_symbol\":\"ITC\",\"exchange\":\"BSE\"}]}")) {
+            shown = showCompanies(main).getAdapter();
+        }
+        TestServer.unreachable();
+        assertSame(shown, showCompanies(main).getAdapter());
         try (TestServer server = new TestServer().answer(PATH, "<html>not json</html>")) {
-            assertNull(openCompanies().getAdapter());
+            assertSame(shown, showCompanies(main).getAdapter());
         }
         try (TestServer server = new TestServer().answer(PATH, "{\"Company\":[]}")) {
-            assertNull(openCompanies().getAdapter());
+            assertSame(shown, showCompanies(main).getAdapter());
         }
+        assertEquals(1, shown.getCount());
     }
 }

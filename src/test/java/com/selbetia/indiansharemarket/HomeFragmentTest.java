@@ -49,7 +49,7 @@ public class HomeFragmentTest {
                 assertEquals(topics[position], label);
             }
         }
-        assertEquals(22, labelled);
+        assertEquals(23, labelled);
     }
 
     @Test

@@ -41,13 +41,13 @@ public class MainActivityTest {
     @Test
     public void homeTileOpensItsTopic() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout_currencies).performClick();
+        main.findViewById(R.id.btnWomenInStockmarket).performClick();
         Intent land = shadowOf(main).getNextStartedActivity();
         DetailLandFragmentActivity frame = Robolectric.buildActivity(DetailLandFragmentActivity.class, land).setup().get();
         Intent detail = shadowOf(frame).getNextStartedActivity();
         assertTrue(frame.isFinishing());
         DetailFragment topic = Robolectric.buildActivity(DetailFragment.class, detail).setup().get();
-        assertEquals("CURRENCY", ((TextView) topic.findViewById(R.id.Texthe)).getText().toString().trim());
+        assertEquals("WOMEN AND INDIAN STOCK MARKET", ((TextView) topic.findViewById(R.id.Texthe)).getText().toString().trim());
     }
 
     @Test

@@ -43,8 +43,10 @@ public class MoreActivityTest {
         ActivityController<MoreActivity> controller = Robolectric.buildActivity(MoreActivity.class).setup();
         controller.recreate();
         assertEquals(-1, controller.get().lastPosition);
-        controller.get().onHandleElementClick(7);
+        GridView grid = ((ShareListFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.list_fragment)).grid;
+        grid.performItemClick(grid.getChildAt(5), 5, 5);
+        assertEquals(5, shadowOf(controller.get()).getNextStartedActivity().getIntExtra("position", -1));
         controller.recreate();
-        assertEquals(7, controller.get().lastPosition);
+        assertEquals(5, controller.get().lastPosition);
     }
 }
