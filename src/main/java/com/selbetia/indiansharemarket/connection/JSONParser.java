@@ -1,7 +1,6 @@
 package com.selbetia.indiansharemarket.connection;
 
 import java.io.BufferedReader;
-import java.io.DataOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -21,8 +20,8 @@ public class JSONParser {
 	}
 
 	/**
-	 * Sends params in the query string for GET and as a form body for POST, and parses the
-	 * response. A failed request or parse gives an empty object.
+	 * Sends params in the query string and parses the response. A failed request or parse gives
+	 * an empty object.
 	 */
 	public JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params) {
 		try {
@@ -35,20 +34,12 @@ public class JSONParser {
 							.append(URLEncoder.encode(pair.getValue(), "UTF-8"));
 				}
 			}
-			boolean post = method.equals("POST");
-			if (!post && query.length() > 0)
+			if (query.length() > 0)
 				url += (url.contains("?") ? "&" : "?") + query;
 
 			HttpURLConnection httpConnect = (HttpURLConnection) new URL(url).openConnection();
 			httpConnect.setRequestMethod(method);
 			httpConnect.setUseCaches(false);
-			if (post) {
-				httpConnect.setDoOutput(true);
-				httpConnect.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-				DataOutputStream dat = new DataOutputStream(httpConnect.getOutputStream());
-				dat.writeBytes(query.toString());
-				dat.close();
-			}
 
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					httpConnect.getInputStream(), "UTF-8"));
