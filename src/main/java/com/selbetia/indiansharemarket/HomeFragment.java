@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			break;
 			
 		case R.id.layout_rematerialization2:
-			element.putInt("position", 12);
+			element.putInt("position", 21);
 			Intent intent17 = new Intent(getActivity(),
 					DetailLandFragmentActivity.class);
 			intent17.putExtra("bundle", element);
