@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 /**
- * Every HomeFragment tile opens this activity. It finishes at once when created in landscape.
+ * Every HomeFragment tile opens this activity. In either orientation it hands the tile's "bundle"
+ * extras on to DetailFragment, then finishes.
  */
 public class DetailLandFragmentActivity extends FragmentActivity{
 	
@@ -15,13 +16,13 @@ public class DetailLandFragmentActivity extends FragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detail_frame_activity);
+		Intent intent = new Intent(this, DetailFragment.class);
+		intent.putExtras(getIntent().getBundleExtra("bundle"));
+		startActivity(intent);
 		if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
 			finish();
 			return;
 		}
-		Intent intent = new Intent(this, DetailFragment.class);
-		intent.putExtras(getIntent().getBundleExtra("bundle"));
-		startActivity(intent);
 		finish();
 	}
 }

@@ -218,8 +218,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each case stores the tile's "position" in the shared Bundle and sends it as the "bundle"
-		// extra. The target activity finishes immediately in landscape, so tile clicks only open a
-		// screen in portrait.
+		// extra. The target activity hands it on to DetailFragment in either orientation.
 		switch (v.getId()) {
 		case R.id.layout_start:
 			// Position values do not follow tile order; for example layout_currencies sends 6

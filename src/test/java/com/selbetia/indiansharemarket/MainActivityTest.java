@@ -1,7 +1,6 @@
 package com.selbetia.indiansharemarket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,12 +51,14 @@ public class MainActivityTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void homeTileInLandscapeClosesTheFrame() {
+    public void homeTileInLandscapeOpensItsTopicAndClosesTheFrame() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_start).performClick();
         Intent land = shadowOf(main).getNextStartedActivity();
         DetailLandFragmentActivity frame = Robolectric.buildActivity(DetailLandFragmentActivity.class, land).setup().get();
         assertTrue(frame.isFinishing());
-        assertNull(shadowOf(frame).getNextStartedActivity());
+        Intent detail = shadowOf(frame).getNextStartedActivity();
+        assertEquals(DetailFragment.class.getName(), detail.getComponent().getClassName());
+        assertEquals(0, detail.getIntExtra("position", -1));
     }
 }
