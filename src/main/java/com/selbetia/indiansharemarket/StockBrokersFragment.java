@@ -137,7 +137,8 @@ public class StockBrokersFragment extends Fragment {
 
         protected void onPostExecute(String file_url) {
             progressBar.setVisibility(View.GONE);
-            if (tipList != null && tipList.size() > 0) {
+            // getActivity() is null once the user has left the screen before the posts arrived.
+            if (getActivity() != null && tipList != null && tipList.size() > 0) {
                 adapter1 = new CookingAdapter(getActivity(), tipList);
                 recipe.setAdapter(adapter1);
             }
@@ -227,8 +228,8 @@ public class StockBrokersFragment extends Fragment {
                         String recipe_name = finalSong.get(TAG_TITLE).toString();
                         String image_url = finalSong.get(TAG_IMAGE).toString();
                         String recipe_video = finalSong.get(TAG_DESCRIPTION).toString();
-                        String title = ((TextView) view.findViewById(R.id.tip_name)).getText().toString();
-                        description = ((TextView) view.findViewById(R.id.tip_description)).getText().toString();
+                        String title = recipe_name;
+                        description = recipe_video;
                         mainIntent.putExtra("title", recipe_name);
                         mainIntent.putExtra("description", recipe_video);
                         mainIntent.putExtra("img", image_url);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,19 @@ public class StockBrokersFragmentTest {
             final ImageView image = (ImageView) details.findViewById(R.id.recipieimg);
             TestServer.waitFor(() -> image.getDrawable() != null);
             assertEquals(R.mipmap.indeximg, shadowOf(image.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void leavingBeforeThePostsArriveClosesCleanly() throws Exception {
+        try (TestServer server = new TestServer().answer(PATH, POSTS)) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(2);
+            final StockBrokersFragment brokers = (StockBrokersFragment) controller.get()
+                    .getSupportFragmentManager().getFragments().get(2);
+            controller.pause().stop().destroy();
+            TestServer.waitFor(() -> brokers.view.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+            assertNull(brokers.adapter1);
         }
     }
 
