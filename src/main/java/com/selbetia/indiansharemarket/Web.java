@@ -41,8 +41,8 @@ public class Web extends Activity {
 		mWebViewClient = new myWebViewClient();
 		webView1.setWebViewClient(mWebViewClient);
 
-		// Shown before loading starts; it is dismissed only from onPageFinished, so it stays up
-		// until the page finishes.
+		// Shown before loading starts; it is dismissed from onPageFinished, so it stays up until
+		// the page finishes, or from onDestroy if the screen goes first.
 		mProgress = ProgressDialog.show(this, "Loading", "Please wait for a moment...");
 
 		webView1.getSettings().setJavaScriptEnabled(true);
@@ -65,6 +65,15 @@ public class Web extends Activity {
        super.onRestoreInstanceState(savedInstanceState);
        webView1.restoreState(savedInstanceState);
    }
+
+	@Override
+	protected void onDestroy() {
+		// Closes the dialog of a page that never finished, so its window does not leak.
+		if (mProgress.isShowing()) {
+			mProgress.dismiss();
+		}
+		super.onDestroy();
+	}
 
 
 	/**
