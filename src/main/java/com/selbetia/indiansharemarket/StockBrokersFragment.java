@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class StockBrokersFragment extends Fragment {
     ImageView tips_image;
     ListAdapter adapter;
-    LoadAllProducts.CookingAdapter adapter1;
+    LoadAllPosts.PostAdapter adapter1;
     private ProgressDialog pDialog;
     TextView tip_name;
     ConnectionDetector cd;
@@ -55,16 +55,16 @@ public class StockBrokersFragment extends Fragment {
     private static final String TAG_DESCRIPTION = "post_data";
     public static final String TAG_IMAGE = "post_image";
     private static final String TAG_SUCCESS = "success";
-    private static String url_all_products = "http://www.stock-portal.example/mobile_apps/getshare_wordpress.php";
+    private static String url_all_posts = "http://www.stock-portal.example/mobile_apps/getshare_wordpress.php";
 
-    public GridView recipe;
+    public GridView postGrid;
     private String[] tip;
     String description = "";
     ArrayList<HashMap<String, String>> tipList;
     View view;
     Boolean isInternetPresent = false;
     JSONParser jParser = new JSONParser();
-    JSONArray products = null;
+    JSONArray posts = null;
 
     @Nullable
     @Override
@@ -77,9 +77,9 @@ public class StockBrokersFragment extends Fragment {
             progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
             progressBar.setVisibility(View.GONE);
             tipList = new ArrayList<HashMap<String, String>>();
-            new LoadAllProducts().execute();
-            recipe = (GridView) view.findViewById(R.id.list);
-            recipe.setOnItemClickListener(
+            new LoadAllPosts().execute();
+            postGrid = (GridView) view.findViewById(R.id.list);
+            postGrid.setOnItemClickListener(
                     new AdapterView.OnItemClickListener() {
                         public void onItemClick(AdapterView<?> arg0, View view,
                                                 int arg2, long arg3) {
@@ -94,7 +94,7 @@ public class StockBrokersFragment extends Fragment {
         return view;
     }
 
-    class LoadAllProducts extends AsyncTask<String, String, String> {
+    class LoadAllPosts extends AsyncTask<String, String, String> {
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -106,13 +106,13 @@ public class StockBrokersFragment extends Fragment {
 
             List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-            JSONObject json = jParser.makeHttpRequest(url_all_products, "GET", params);
+            JSONObject json = jParser.makeHttpRequest(url_all_posts, "GET", params);
 
             try {
-                products = json.getJSONArray(TAG_TIPS);
-                tip = new String[products.length()];
-                for (int i = 0; i < products.length(); i++) {
-                    JSONObject c = products.getJSONObject(i);
+                posts = json.getJSONArray(TAG_TIPS);
+                tip = new String[posts.length()];
+                for (int i = 0; i < posts.length(); i++) {
+                    JSONObject c = posts.getJSONObject(i);
 
                     String id = c.getString(TAG_TID);
                     String title = c.getString(TAG_TITLE);
@@ -139,13 +139,13 @@ public class StockBrokersFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
             // getActivity() is null once the user has left the screen before the posts arrived.
             if (getActivity() != null && tipList != null && tipList.size() > 0) {
-                adapter1 = new CookingAdapter(getActivity(), tipList);
-                recipe.setAdapter(adapter1);
+                adapter1 = new PostAdapter(getActivity(), tipList);
+                postGrid.setAdapter(adapter1);
             }
 
         }
 
-        public class CookingAdapter extends BaseAdapter implements Filterable {
+        public class PostAdapter extends BaseAdapter implements Filterable {
 
             private Activity activity;
             private ArrayList<HashMap<String, String>> data;
@@ -154,13 +154,13 @@ public class StockBrokersFragment extends Fragment {
             private LayoutInflater inflater = null;
             public ImageView trailer_btn;
             public ImageLoader imageLoader;
-            public TextView recipe_id;
+            public TextView post_description;
             public TextView recipe_video;
             public String image_video;
             public String Movie_id;
 
 
-            public CookingAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
+            public PostAdapter(Activity a, ArrayList<HashMap<String, String>> d) {
                 activity = a;
                 data = d;
                 filteredData = d;
@@ -192,22 +192,21 @@ public class StockBrokersFragment extends Fragment {
                 if (convertView == null)
                     vi = inflater.inflate(R.layout.testing, null);
 
-                TextView recipe_name = (TextView) vi.findViewById(R.id.tip_name);
-                recipe_id = (TextView) vi.findViewById(R.id.tip_description);
+                TextView post_name = (TextView) vi.findViewById(R.id.tip_name);
+                post_description = (TextView) vi.findViewById(R.id.tip_description);
                 final ImageView thumb_image = (ImageView) vi.findViewById(R.id.list_image);
 
 
                 final ProgressBar progress = (ProgressBar) vi.findViewById(R.id.progress);
                 progress.setVisibility(View.VISIBLE);
 
-                HashMap<String, String> song = new HashMap<String, String>();
-                song = filteredData.get(position);
+                final HashMap<String, String> post = filteredData.get(position);
 
-                recipe_name.setText(song.get(TAG_TITLE));
+                post_name.setText(post.get(TAG_TITLE));
 
-                recipe_id.setText(song.get(TAG_DESCRIPTION).replaceAll("[\r]", ""));
+                post_description.setText(post.get(TAG_DESCRIPTION).replaceAll("[\r]", ""));
 
-                Picasso.with(getActivity()).load(song.get(TAG_IMAGE)).into(thumb_image, new Callback() {
+                Picasso.with(getActivity()).load(post.get(TAG_IMAGE)).into(thumb_image, new Callback() {
                     @Override
                     public void onSuccess() {
                         progress.setVisibility(View.GONE);
@@ -219,19 +218,17 @@ public class StockBrokersFragment extends Fragment {
                         progress.setVisibility(View.GONE);
                     }
                 });
-                final HashMap<String, String> finalSong = song;
                 thumb_image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent mainIntent = new Intent(getActivity(),
                                 StockbrockersDetails.class);
-                        String recipe_name = finalSong.get(TAG_TITLE).toString();
-                        String image_url = finalSong.get(TAG_IMAGE).toString();
-                        String recipe_video = finalSong.get(TAG_DESCRIPTION).toString();
-                        String title = recipe_name;
-                        description = recipe_video;
-                        mainIntent.putExtra("title", recipe_name);
-                        mainIntent.putExtra("description", recipe_video);
+                        String title = post.get(TAG_TITLE);
+                        String image_url = post.get(TAG_IMAGE);
+                        String text = post.get(TAG_DESCRIPTION);
+                        description = text;
+                        mainIntent.putExtra("title", title);
+                        mainIntent.putExtra("description", text);
                         mainIntent.putExtra("img", image_url);
                         Log.d("title", title);
                         startActivity(mainIntent);
