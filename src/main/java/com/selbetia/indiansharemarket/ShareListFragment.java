@@ -21,9 +21,9 @@ public class ShareListFragment extends Fragment {
     TextView textView;
     ListView contentList;
     GridView grid;
-    String[] placeNameList = {"How To Start Trading", "ELSS Scheme", "Dematerilisation", "Women In Stock Market", "History Of Stock Market", "Investment Opportunities For NRI's", "Currency", "Delivery Instruction Slips", "Demat Securities", "Initial Public Offering", "Trends In Stock market", "Online Trading", "Depository", "BSE AND NSE", "Upper Circuit Value", "Unpredictable stock market", "Tips for investing", "Attraction of Indian stock market", "Stock Brokers And Investment Analysis", "Stock market the mind game", "Stock market information", "Stock exchange and you", "Scenario of indian stock market", "Corporate Benefits", "Nomination", "Pledging", "Rematerialisation", "Trading and Settlement", "Transaction Statement", "Depository and Particpants", "DP and Stock Broker", "Rights and Obligations", "Derivatives", "Options", "Risk Management", "Settlement", "Trading", "Advantages of Trading", "Stock Glossary", "Bonus Shares", "Dabba Trading", "Global Depository Receiptst", "Net Market Value", "Splitting and Consolidation", "Trade for Trade", "Mutual Funds", "How to Make Money From Your Fund", "Features of Mutual Funds", "Benefits of Investing", "Pros and Cons", "Investment Objective", "Types of Mutual Funds", "Primary Market", "Book Building", "Investors Guide for IPOs", "Issue Process", "Listing", "Stock Brokers", "Rules and Regulations"};
+    String[] topicNameList = {"How To Start Trading", "ELSS Scheme", "Dematerilisation", "Women In Stock Market", "History Of Stock Market", "Investment Opportunities For NRI's", "Currency", "Delivery Instruction Slips", "Demat Securities", "Initial Public Offering", "Trends In Stock market", "Online Trading", "Depository", "BSE AND NSE", "Upper Circuit Value", "Unpredictable stock market", "Tips for investing", "Attraction of Indian stock market", "Stock Brokers And Investment Analysis", "Stock market the mind game", "Stock market information", "Stock exchange and you", "Scenario of indian stock market", "Corporate Benefits", "Nomination", "Pledging", "Rematerialisation", "Trading and Settlement", "Transaction Statement", "Depository and Particpants", "DP and Stock Broker", "Rights and Obligations", "Derivatives", "Options", "Risk Management", "Settlement", "Trading", "Advantages of Trading", "Stock Glossary", "Bonus Shares", "Dabba Trading", "Global Depository Receiptst", "Net Market Value", "Splitting and Consolidation", "Trade for Trade", "Mutual Funds", "How to Make Money From Your Fund", "Features of Mutual Funds", "Benefits of Investing", "Pros and Cons", "Investment Objective", "Types of Mutual Funds", "Primary Market", "Book Building", "Investors Guide for IPOs", "Issue Process", "Listing", "Stock Brokers", "Rules and Regulations"};
 
-    int[] placeImages = {R.mipmap.img1, R.mipmap.img2, R.mipmap.img3, R.mipmap.img4, R.mipmap.img5, R.mipmap.img6, R.mipmap.img7, R.mipmap.img8, R.mipmap.img9, R.mipmap.img10,
+    int[] topicImages = {R.mipmap.img1, R.mipmap.img2, R.mipmap.img3, R.mipmap.img4, R.mipmap.img5, R.mipmap.img6, R.mipmap.img7, R.mipmap.img8, R.mipmap.img9, R.mipmap.img10,
 
             R.mipmap.img1, R.mipmap.online_trade_st_market, R.mipmap.depository, R.mipmap.bse_nse, R.mipmap.upper_circut_value, R.mipmap.unpredictable, R.mipmap.tips_for_invest, R.mipmap.attraction_ism, R.mipmap.stock_brokers, R.mipmap.sm_mind_game, R.mipmap.stock_market_info, R.mipmap.stock_ex_you, R.mipmap.scenerio,
             R.mipmap.corp_benefits, R.mipmap.nomination, R.mipmap.pledging, R.mipmap.remeterialisation, R.mipmap.trade_setlement, R.mipmap.transaction_st, R.mipmap.depository_participants, R.mipmap.dp_stock_brocker, R.mipmap.ryts_obligations,
@@ -45,7 +45,7 @@ public class ShareListFragment extends Fragment {
         View v = inflater.inflate(R.layout.list_new, container, false);
         grid = (GridView) v.findViewById(R.id.gridview);
 
-        CustomGrid adapter = new CustomGrid(getActivity(), placeNameList, placeImages);
+        CustomGrid adapter = new CustomGrid(getActivity(), topicNameList, topicImages);
         grid.setAdapter(adapter);
         return v;
     }
@@ -56,10 +56,10 @@ public class ShareListFragment extends Fragment {
         int[] imageId;
         LayoutInflater inflater;
 
-        public CustomGrid(Context mainPage, String[] placeNameList, int[] placeImages) {
-            this.result = placeNameList;
+        public CustomGrid(Context mainPage, String[] topicNameList, int[] topicImages) {
+            this.result = topicNameList;
             this.context = mainPage;
-            this.imageId = placeImages;
+            this.imageId = topicImages;
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }

@@ -37,7 +37,7 @@ public class HomeFragmentTest {
         assertEquals(CommonUtilities.STOCK_INDEX_URL, shadowOf(index).getLastLoadedUrl());
 
         ViewGroup tiles = (ViewGroup) main.findViewById(R.id.layout_start).getParent();
-        String[] topics = new ShareListFragment().placeNameList;
+        String[] topics = new ShareListFragment().topicNameList;
         int labelled = 0;
         for (int i = 0; i < tiles.getChildCount(); i++) {
             View tile = tiles.getChildAt(i);

@@ -26,9 +26,9 @@ public class MoreActivityTest {
         assertEquals(59, grid.getAdapter().getCount());
         assertTrue(grid.getChildCount() > 3);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            assertEquals(topics.placeNameList[i], ((TextView) grid.getChildAt(i).findViewById(R.id.txt)).getText().toString());
+            assertEquals(topics.topicNameList[i], ((TextView) grid.getChildAt(i).findViewById(R.id.txt)).getText().toString());
             ImageView image = (ImageView) grid.getChildAt(i).findViewById(R.id.imageView1);
-            assertEquals(topics.placeImages[i], shadowOf(image.getDrawable()).getCreatedFromResId());
+            assertEquals(topics.topicImages[i], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
 
         grid.performItemClick(grid.getChildAt(3), 3, 3);
