@@ -60,9 +60,9 @@ public class ComapaniesFragment extends Fragment{
 	AlertDialogManager alert = new AlertDialogManager();
 	JSONParser jParser = new JSONParser();
 
-	// categories JSONArray
-	JSONArray category = null;
-	ArrayList<HashMap<String, String>> categoryList = new ArrayList<HashMap<String, String>>();
+	// companies JSONArray
+	JSONArray companies = null;
+	ArrayList<HashMap<String, String>> companyList = new ArrayList<HashMap<String, String>>();
 	ListView list;
 	ListAdapter listAdapter;
 
@@ -79,7 +79,7 @@ public class ComapaniesFragment extends Fragment{
 	/**
 	 * This is the key of the top-level array in the response.
 	 */
-	public static final String TAG_CATEGORY = "Company";
+	public static final String TAG_COMPANY = "Company";
 	public String searchKey;
 	Button searchButton;
 	EditText searchText;
@@ -93,11 +93,11 @@ public class ComapaniesFragment extends Fragment{
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// A new LoadTest starts on every visible hint, not only the first.
+		// A new LoadCompanies starts on every visible hint, not only the first.
 		if (isVisibleToUser) {
 			visibility = true;
 			Log.e("visiblility", "visible");
-			new LoadTest().execute();
+			new LoadCompanies().execute();
 		} else {
 			visibility = false;
 			Log.e("visiblility", "nonvisible");
@@ -113,7 +113,7 @@ public class ComapaniesFragment extends Fragment{
 	/**
 	 * Fetches and parses the list off the UI thread, then hands the rows to the ListView.
 	 */
-	class LoadTest extends AsyncTask<String, String, String> {
+	class LoadCompanies extends AsyncTask<String, String, String> {
 
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -136,7 +136,7 @@ public class ComapaniesFragment extends Fragment{
 		 * */
 		protected String doInBackground(String... args) {
 			// Each load fills a fresh list; the shown adapter keeps the old one.
-			categoryList = new ArrayList<HashMap<String, String>>();
+			companyList = new ArrayList<HashMap<String, String>>();
 			JSONParser jParser = new JSONParser();
 
 			// getting JSON string from URL
@@ -146,11 +146,11 @@ public class ComapaniesFragment extends Fragment{
 			// entries are skipped.
 			try {
 				// Getting Array of Companies
-				category = json.getJSONArray(TAG_CATEGORY);
+				companies = json.getJSONArray(TAG_COMPANY);
 
 				// looping through all companies
-				for (int i = 0; i < category.length(); i++) {
-					JSONObject c = category.getJSONObject(i);
+				for (int i = 0; i < companies.length(); i++) {
+					JSONObject c = companies.getJSONObject(i);
 
 					// Storing each json item in variable
 					company = c.getString(TAG_NAME);
@@ -172,7 +172,7 @@ public class ComapaniesFragment extends Fragment{
 					map.put(TAG_EXCHANGE, exchange);
 
 					// Adding HashList to ArrayList
-					categoryList.add(map);
+					companyList.add(map);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -193,11 +193,11 @@ public class ComapaniesFragment extends Fragment{
 				// dialog may already be gone
 			}
 			// An empty result leaves the current adapter in place.
-			if (categoryList != null && categoryList.size() > 0) {
+			if (companyList != null && companyList.size() > 0) {
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						adapter = new CompanyListAdapter(activity,
-								categoryList);
+								companyList);
 						list.setAdapter(adapter);
 					}
 

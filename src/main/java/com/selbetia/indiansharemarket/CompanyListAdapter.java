@@ -61,9 +61,8 @@ public class CompanyListAdapter extends BaseAdapter{
 
 		TextView title = (TextView) vi.findViewById(R.id.textView3);
 		TextView title1 = (TextView) vi.findViewById(R.id.textView4);
-		int num = position;
 		// Rows alternate colours: positions 0, 2, 4 get the first colour and 1, 3, 5 get white.
-		if(num % 2 == 0)
+		if(position % 2 == 0)
 		{
 			// This will set background color
 			LinearLayout linear=(LinearLayout)vi.findViewById(R.id.linear_row);
@@ -78,13 +77,11 @@ public class CompanyListAdapter extends BaseAdapter{
 		
 		
 		
-		HashMap<String, String> images = new HashMap<String, String>();
-		
-		images= data.get(position);
+		HashMap<String, String> row = data.get(position);
 		
 		// The output looks like "X ( Y ) ". A missing key is concatenated as the text "null".
-		title.setText(images.get(ComapaniesFragment.TAG_NAME)+" ( "+images.get(ComapaniesFragment.TAG_SYMBOL)+" ) ");
-		title1.setText(" listed in "+images.get(ComapaniesFragment.TAG_EXCHANGE));
+		title.setText(row.get(ComapaniesFragment.TAG_NAME)+" ( "+row.get(ComapaniesFragment.TAG_SYMBOL)+" ) ");
+		title1.setText(" listed in "+row.get(ComapaniesFragment.TAG_EXCHANGE));
 		
 		
 		
