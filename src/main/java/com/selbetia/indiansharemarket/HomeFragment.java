@@ -37,14 +37,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	public static final String TAG_NAME = "company";
 	public static final String TAG_SYMBOL = "trade_symbol";
 	public static final String TAG_EXCHANGE = "exchange";
-	public static final String TAG_CATEGORY = "Company";
+	public static final String TAG_COMPANY = "Company";
 
 	CompanyListAdapter adapter;
 	Button moreButn;
 	private ProgressDialog pDialog;
 	String url;
 	AlertDialogManager alert = new AlertDialogManager();
-	ArrayList<HashMap<String, String>> categoryList = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> companyList = new ArrayList<HashMap<String, String>>();
 	JSONParser jParser = new JSONParser();
 
 	/**
@@ -58,9 +58,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	 * These tiles are bound and clickable in every configuration; onClick gives each one its own
 	 * position value.
 	 */
-	LinearLayout rematerialisation, rematerialisation1, rematerialisation2, rematerialisation3,
-	rematerialisation4, rematerialisation5, rematerialisation6, rematerialisation7, rematerialisation8, 
-	rematerialisation9, rematerialisation10, rematerialisation11, rematerialisation12, btnWomenInStockmarket1;
+	LinearLayout rematerialisation, btnOnlineTrading, btnBseAndNse, btnUnpredictableStockMarket,
+	btnTipsForInvesting, btnAttractionOfStockMarket, btnInvestmentForNRIs, btnInitialPublicOffering, btnStockExchangeAndYou, 
+	btnUpperCircuitValue, btnStockBrokers, btnMindGame, btnScenarioOfStockMarket, btnWomenInStockmarket1;
 	
 	/**
 	 * One Bundle is shared by every click. Each case overwrites the single "position" key before
@@ -96,20 +96,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		rematerialisation = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization);
 		
 		
-		rematerialisation1 = (LinearLayout) rootView.findViewById(R.id.layout_history1);
-		rematerialisation2 = (LinearLayout) rootView.findViewById(R.id.layout_trends1);
-		rematerialisation3 = (LinearLayout) rootView.findViewById(R.id.layout_depository1);
-		rematerialisation4 = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization1);
+		btnOnlineTrading = (LinearLayout) rootView.findViewById(R.id.layout_history1);
+		btnBseAndNse = (LinearLayout) rootView.findViewById(R.id.layout_trends1);
+		btnUnpredictableStockMarket = (LinearLayout) rootView.findViewById(R.id.layout_depository1);
+		btnTipsForInvesting = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization1);
 				
-		rematerialisation5 = (LinearLayout) rootView.findViewById(R.id.layout_history2);
-		rematerialisation6 = (LinearLayout) rootView.findViewById(R.id.layout_trends2);
-		rematerialisation7 = (LinearLayout) rootView.findViewById(R.id.layout_depository2);
-		rematerialisation8 = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization2);
+		btnAttractionOfStockMarket = (LinearLayout) rootView.findViewById(R.id.layout_history2);
+		btnInvestmentForNRIs = (LinearLayout) rootView.findViewById(R.id.layout_trends2);
+		btnInitialPublicOffering = (LinearLayout) rootView.findViewById(R.id.layout_depository2);
+		btnStockExchangeAndYou = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization2);
 				
-		rematerialisation9 = (LinearLayout) rootView.findViewById(R.id.layout_history3);
-		rematerialisation10 = (LinearLayout) rootView.findViewById(R.id.layout_trends3);
-		rematerialisation11 = (LinearLayout) rootView.findViewById(R.id.layout_depository3);
-		rematerialisation12 = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization3);
+		btnUpperCircuitValue = (LinearLayout) rootView.findViewById(R.id.layout_history3);
+		btnStockBrokers = (LinearLayout) rootView.findViewById(R.id.layout_trends3);
+		btnMindGame = (LinearLayout) rootView.findViewById(R.id.layout_depository3);
+		btnScenarioOfStockMarket = (LinearLayout) rootView.findViewById(R.id.layout_rematerialization3);
 		btnWomenInStockmarket1 = (LinearLayout) rootView.findViewById(R.id.btnWomenInStockmarket);
 		
 		// This local variable hides the url field, which stays untouched here.
@@ -132,20 +132,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		btnTrendsInStockMarket.setOnClickListener(this);
 		rematerialisation.setOnClickListener(this);
 		
-		rematerialisation1.setOnClickListener(this);
-		rematerialisation2.setOnClickListener(this);
-		rematerialisation3.setOnClickListener(this);
-		rematerialisation4.setOnClickListener(this);
+		btnOnlineTrading.setOnClickListener(this);
+		btnBseAndNse.setOnClickListener(this);
+		btnUnpredictableStockMarket.setOnClickListener(this);
+		btnTipsForInvesting.setOnClickListener(this);
 		
-		rematerialisation5.setOnClickListener(this);
-		rematerialisation6.setOnClickListener(this);
-		rematerialisation7.setOnClickListener(this);
-		rematerialisation8.setOnClickListener(this);
+		btnAttractionOfStockMarket.setOnClickListener(this);
+		btnInvestmentForNRIs.setOnClickListener(this);
+		btnInitialPublicOffering.setOnClickListener(this);
+		btnStockExchangeAndYou.setOnClickListener(this);
 		
-		rematerialisation9.setOnClickListener(this);
-		rematerialisation10.setOnClickListener(this);
-		rematerialisation11.setOnClickListener(this);
-		rematerialisation12.setOnClickListener(this);
+		btnUpperCircuitValue.setOnClickListener(this);
+		btnStockBrokers.setOnClickListener(this);
+		btnMindGame.setOnClickListener(this);
+		btnScenarioOfStockMarket.setOnClickListener(this);
 		btnWomenInStockmarket1.setOnClickListener(this);
 
 		// screenLayout packs several flags together. Masking with SCREENLAYOUT_SIZE_MASK keeps
